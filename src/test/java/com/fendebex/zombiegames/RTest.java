@@ -17,9 +17,9 @@ public class RTest {
     public void everyIdResolvesToTheResourceOfItsName() throws Exception {
         for (Class<?> r : new Class<?>[] {R.class, com.fendebex.zombiegames.resources.R.class, com.example.aduniondemo.R.class}) {
             for (Class<?> type : r.getClasses()) {
+                String kind = type.getSimpleName();
                 for (Field field : type.getFields()) {
                     int id = field.getInt(null);
-                    String kind = type.getSimpleName();
                     assertEquals(kind, res.getResourceTypeName(id));
                     assertEquals(field.getName(), res.getResourceEntryName(id).replace('.', '_'));
                     if (kind.equals("string")) assertFalse(res.getString(id).isEmpty());
